@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
 import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,8 +47,10 @@ public class ProgramFragment extends Fragment implements IFragment {
 
         adapter = new ProgramAdapter(getActivity());
 
+        // The top-level rows, or under ProgramListActivity the rows under the idx it hands on.
+        RequestParams params = getArguments() == null ? null : new RequestParams("idx", getArguments().getInt("idx"));
         // data read
-        HTTPServer.getInstance().post(getActivity(), "/basic_weight/program_select.php", null, new HTTPServer.HttpServerResponseHandler() {
+        HTTPServer.getInstance().post(getActivity(), "/basic_weight/program_select.php", params, new HTTPServer.HttpServerResponseHandler() {
             @Override
             public void onSuccess(int rtn, JSONObject json) {
                 try {
