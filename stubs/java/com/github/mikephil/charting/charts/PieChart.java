@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart 2.x, which no registry here serves: only the members that this app
  * calls. A view that draws the slices it is given, in their colours, each with its share written
- * on it.
+ * on it, around a hole that holds the centre text.
  */
 package com.github.mikephil.charting.charts;
 
@@ -23,6 +23,7 @@ public class PieChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private PieData data = null;
+    private CharSequence centerText = "";
 
     public PieChart(Context context) {
         super(context);
@@ -38,6 +39,14 @@ public class PieChart extends View {
 
     /** Nothing is highlighted in the stand-in, so there is nothing to change. */
     public void highlightValues(Object[] highs) {
+    }
+
+    public CharSequence getCenterText() {
+        return centerText;
+    }
+
+    public void setCenterText(CharSequence centerText) {
+        this.centerText = centerText;
     }
 
     @Override
@@ -70,5 +79,11 @@ public class PieChart extends View {
                 angle += sweep;
             }
         }
+
+        paint.setColor(Color.WHITE);
+        canvas.drawCircle(cx, cy, radius * 0.5f, paint);
+        paint.setColor(Color.DKGRAY);
+        paint.setTextSize(24f * density);
+        canvas.drawText(centerText.toString(), cx, cy + paint.getTextSize() / 3f, paint);
     }
 }

@@ -18,13 +18,17 @@ import java.util.ArrayList;
 
 import tc.wo.mbseo.basicweightcalculator.R;
 import tc.wo.mbseo.basicweightcalculator.bases.IFragment;
+import tc.wo.mbseo.basicweightcalculator.sensers.Pedometer;
 
 /**
- * Page showing a fixed pie chart. update() does nothing and the title is empty.
+ * Page showing a fixed pie chart with the steps counted while the page is shown in its centre.
+ * update() does nothing and the title is empty.
  */
 public class PedometerFragment extends Fragment implements IFragment {
 
     private PieChart pieChart = null;
+    private Pedometer pedometer = null;
+    private int steps = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,6 +44,29 @@ public class PedometerFragment extends Fragment implements IFragment {
         super.onActivityCreated(savedInstanceState);
         // A count of 5 gives six slices, because the loops run count + 1 times.
         setData(5, 5);
+
+        pieChart.setCenterText(String.valueOf(steps));
+        pedometer = new Pedometer(getActivity());
+        pedometer.setOnPedometerListener(new Pedometer.OnPedometerListener() {
+            @Override
+            public void tick() {
+                steps++;
+                pieChart.setCenterText(String.valueOf(steps));
+                pieChart.invalidate();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        pedometer.start();
+    }
+
+    @Override
+    public void onPause() {
+        pedometer.stop();
+        super.onPause();
     }
 
     private void setData(int count, float range) {
