@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -42,6 +44,7 @@ import tc.wo.mbseo.connie.tween.MTweenManager;
 import tc.wo.mbseo.connie.tween.Particle;
 import tc.wo.mbseo.connie.tween.ParticleAccessor;
 import tc.wo.mbseo.connie.utils.DateUtil;
+import tc.wo.mbseo.connie.utils.TimeTicker;
 
 /** The connie library's jobs, through its public calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,23 @@ public class ConnieTest {
         assertEquals(40f, particle.getY(), 0f);
         assertEquals(10, particle.getWidth());
         assertEquals(20, particle.getHeight());
+    }
+
+    @Test
+    public void tickerStoppedAndStartedAgainTicksOnOneThread() throws Exception {
+        Set<Thread> threads = ConcurrentHashMap.newKeySet();
+        TimeTicker ticker = new TimeTicker(20);
+        ticker.setOnTickListener(delta -> threads.add(Thread.currentThread()));
+        ticker.start();
+        Screens.waitFor(() -> !threads.isEmpty());
+        ticker.stop();
+        ticker.start();
+        Thread.sleep(200);
+        threads.clear();
+        Thread.sleep(300);
+        ticker.stop();
+
+        assertEquals(1, threads.size());
     }
 
     @Test

@@ -82,8 +82,8 @@ public class BMRFragment extends BaseInputFragment {
                     // 1696.0.
                     bmrValue = (float)(66f + (13.7f * userData.getRealWeight()) + (5 * userData.getRealHeight()) - (6.8f * userData.getRealAge()));
                 } else {
-                    // Example at 60 weight, 160 height and age 30: 655 + 576 + 272 − 141 = 1362.0.
-                    bmrValue = (float)(655f + (9.6f * userData.getRealWeight()) + (1.7f * userData.getRealHeight()) - (4.7f * userData.getRealAge()));
+                    // Example at 60 weight, 160 height and age 30: 655 + 576 + 288 − 141 = 1378.0.
+                    bmrValue = (float)(655f + (9.6f * userData.getRealWeight()) + (1.8f * userData.getRealHeight()) - (4.7f * userData.getRealAge()));
                 }
 
                 result = String.format("%.1f", bmrValue);

@@ -16,12 +16,13 @@ public class BaseIntroImpl implements BaseIntro {
 	{
 		// Each call makes its own Timer, so overlapping calls each fire. The callback runs on the
 		// Timer thread, not the UI thread.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
         timer.schedule(new TimerTask()
         {
             @Override
             public void run()
             {
+                timer.cancel();
                 onFinishDelayTime();
             }
         }, delay);

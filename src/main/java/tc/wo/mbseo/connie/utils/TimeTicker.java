@@ -1,8 +1,8 @@
 package tc.wo.mbseo.connie.utils;
 
 public class TimeTicker implements Runnable {
-	private Thread thread;
-	private boolean isRunning = false;
+	private volatile Thread thread;
+	private volatile boolean isRunning = false;
 	private OnTickListener onTickListener = null;
 	private long prevTime = -1;
 	private int fps;
@@ -16,7 +16,7 @@ public class TimeTicker implements Runnable {
 	}
 
 	public void stop() {
-		// The loop exits only after its current sleep ends.
+		// The loop exits only after its current sleep ends, even when start() runs again before that.
 		isRunning = false;
 		thread = null;
 	}
@@ -32,7 +32,7 @@ public class TimeTicker implements Runnable {
 
 	@Override
 	public void run() {
-		while (isRunning) {
+		while (isRunning && thread == Thread.currentThread()) {
 			long time = System.currentTimeMillis();
 			// The first pass after start only records the time, so no tick fires.
 			if (prevTime != -1) {
