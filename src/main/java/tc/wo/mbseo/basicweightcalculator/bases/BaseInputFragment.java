@@ -86,8 +86,6 @@ public abstract class BaseInputFragment extends Fragment implements IFragment {
             etHeight_b.addTextChangedListener(new TextWatcherUpdate() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String value = makeString(s);
-
                     getUserData().setHeight_b(makeString(s));
 
                     checkResult();

@@ -102,11 +102,11 @@ public class BMIFragment extends BaseInputFragment {
 
                 // Factor 22 for MEN, 21 otherwise. Example: 2.89 × 22 = 63.58, shown as 63.6; the
                 // beauty weight is 2.89 × 19 = 54.9.
-                float standard_weight = (float)(height * height * (userData.getSex()== UserData.TYPE_SEX.MEN ? 22 : 21));
-                float beauty_weight = (float)(height * height * 19f);
+                float standard_weight = height * height * (userData.getSex()== UserData.TYPE_SEX.MEN ? 22 : 21);
+                float beauty_weight = height * height * 19f;
 
                 // Example: 65 / 2.89 = 22.49, shown as 22.5, which falls in band 1.
-                float bmi = (float)(userData.getRealWeight() / (height * height));
+                float bmi = userData.getRealWeight() / (height * height);
                 result = String.format("%.1f", bmi);
 
                 String standard_weight_ft = null;

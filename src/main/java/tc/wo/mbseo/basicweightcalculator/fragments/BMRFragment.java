@@ -80,10 +80,10 @@ public class BMRFragment extends BaseInputFragment {
                 if(userData.getSex() == UserData.TYPE_SEX.MEN) {
                     // Example for MEN at 70 weight, 175 height and age 30: 66 + 959 + 875 − 204 =
                     // 1696.0.
-                    bmrValue = (float)(66f + (13.7f * userData.getRealWeight()) + (5 * userData.getRealHeight()) - (6.8f * userData.getRealAge()));
+                    bmrValue = 66f + (13.7f * userData.getRealWeight()) + (5 * userData.getRealHeight()) - (6.8f * userData.getRealAge());
                 } else {
                     // Example at 60 weight, 160 height and age 30: 655 + 576 + 288 − 141 = 1378.0.
-                    bmrValue = (float)(655f + (9.6f * userData.getRealWeight()) + (1.8f * userData.getRealHeight()) - (4.7f * userData.getRealAge()));
+                    bmrValue = 655f + (9.6f * userData.getRealWeight()) + (1.8f * userData.getRealHeight()) - (4.7f * userData.getRealAge());
                 }
 
                 result = String.format("%.1f", bmrValue);

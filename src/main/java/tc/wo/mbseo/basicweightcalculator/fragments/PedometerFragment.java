@@ -102,8 +102,7 @@ public class PedometerFragment extends Fragment implements IFragment {
 
         PieData data = new PieData(xVals, dataSet);
 
-        PercentFormatter asd = new PercentFormatter();
-        data.setValueFormatter(asd);
+        data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(15f);
         data.setValueTextColor(Color.WHITE);
 

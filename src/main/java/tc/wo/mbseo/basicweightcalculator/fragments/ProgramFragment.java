@@ -74,14 +74,14 @@ public class ProgramFragment extends Fragment implements IFragment {
         lvProgram.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ProgramData data = (ProgramData) adapter.getItem(position);
+                ProgramData data = adapter.getItem(position);
                 Intent intent;
 
                 // Entries with child > 0 open another list keyed by idx. All other entries play
                 // video_id in the standalone YouTube player.
                 if (data.child > 0) {
                     intent = new Intent(getActivity(), ProgramListActivity.class);
-                    intent.putExtra("idx", ((ProgramData) adapter.getItem(position)).idx);
+                    intent.putExtra("idx", data.idx);
                 } else {
                     // show the video
                     intent = YouTubeStandalonePlayer.createVideoIntent(getActivity(), "YOUR_YOUTUBE_API_KEY", data.video_id, 0, true, false);

@@ -11,8 +11,7 @@ public class DateUtil {
 
 	public static String getToday() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String toDay = formatter.format(Calendar.getInstance().getTime());
-		return toDay;
+		return formatter.format(Calendar.getInstance().getTime());
 	}
 
 	public static String dateFormat(Calendar calendar, String format) {

@@ -38,7 +38,7 @@ public class TimeTicker implements Runnable {
 			if (prevTime != -1) {
 				long delta = time - prevTime;
 				// Delta in seconds: 33 ms elapsed gives 0.033.
-				tick((float) delta / 1000.0f);
+				tick(delta / 1000.0f);
 			}
 			prevTime = time;
 			try {
