@@ -32,10 +32,9 @@ public class Pedometer implements SensorEventListener {
     }
     private void init()
     {
-		// One GravityValue per axis. The array size comes from dire but the fill loop is fixed at
-		// 3, so both must stay equal.
+		// One GravityValue per axis.
 		gravityValues = new GravityValue[dire];
-		for(int i = 0; i < 3; i++)
+		for(int i = 0; i < dire; i++)
 		{
 			gravityValues[i] = new GravityValue();
 		}
