@@ -109,33 +109,32 @@ public class BMIFragment extends BaseInputFragment {
                 float bmi = userData.getRealWeight() / (height * height);
                 result = String.format("%.1f", bmi);
 
-                String standard_weight_ft = null;
-                String beauty_weight_end = null;
+                String standard_weight_text = null;
+                String beauty_weight_text = null;
                 if(userData.getSize() == UserData.TYPE_SIZE.CM) {
-                    standard_weight_ft = String.format("%.1f %s", standard_weight, getString(R.string.kg));
-                    beauty_weight_end = String.format("%.1f %s", beauty_weight, getString(R.string.kg));
+                    standard_weight_text = String.format("%.1f %s", standard_weight, getString(R.string.kg));
+                    beauty_weight_text = String.format("%.1f %s", beauty_weight, getString(R.string.kg));
                 } else {
                     // Multiplies by 2.204623 lb per kg. Example: 63.58 becomes 140.2 lb.
-                    standard_weight_ft = String.format("%.1f %s", standard_weight * 2.204623, getString(R.string.lb));
-                    beauty_weight_end = String.format("%.1f %s", beauty_weight * 2.204623, getString(R.string.lb));
+                    standard_weight_text = String.format("%.1f %s", standard_weight * 2.204623, getString(R.string.lb));
+                    beauty_weight_text = String.format("%.1f %s", beauty_weight * 2.204623, getString(R.string.lb));
                 }
-                beauty_weight_end = String.format(getString(R.string.beauty_weight_message), beauty_weight_end);
+                beauty_weight_text = String.format(getString(R.string.beauty_weight_message), beauty_weight_text);
 
-                standardWeight = String.format(getString(R.string.standard_weight_message), standard_weight_ft);
+                standardWeight = String.format(getString(R.string.standard_weight_message), standard_weight_text);
                 switch (resultType(bmi)) {
                     case 0:
                         Locale locale = getResources().getConfiguration().locale;
-                        // countryCode holds the language code, not a country.
-                        String countryCode = locale.getLanguage();
+                        String languageCode = locale.getLanguage();
                         // Only underweight WOMAN users with ko or ja language get the beauty
                         // message and beauty weight; everyone else gets the danger style.
-                        if(userData.getSex() == UserData.TYPE_SEX.WOMAN && ("ko".equals(countryCode)  || "ja".equals(countryCode))) {
+                        if(userData.getSex() == UserData.TYPE_SEX.WOMAN && ("ko".equals(languageCode)  || "ja".equals(languageCode))) {
                             bg_res = R.drawable.oval_back_e;
                             color = getResources().getColor(R.color.error);
                             resultMsg = getString(R.string.weight_result_message_beauty);
                             tvWeightResult_0.setText(getString(R.string.weight_result_beauty));
                             tvBeautyWeight.setVisibility(View.VISIBLE);
-                            tvBeautyWeight.setText(beauty_weight_end);
+                            tvBeautyWeight.setText(beauty_weight_text);
                         } else {
                             bg_res = R.drawable.oval_back_d;
                             color = getResources().getColor(R.color.danger);
